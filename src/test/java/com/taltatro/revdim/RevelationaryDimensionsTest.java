@@ -1,0 +1,33 @@
+package com.taltatro.revdim;
+
+import example.ExampleServer;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+public class RevelationaryDimensionsTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ExampleServer.load();
+        ExampleServer.reload("stubs/example_datapack");
+    }
+
+    @Test
+    public void travelIsGatedByTheAdvancement() {
+        ServerPlayer player = new ServerPlayer("Alex");
+        assertFalse(ExampleServer.travel(player, "the_nether"));
+        assertEquals("This dimension has not been revealed to you yet.", player.lastMessage.getString());
+        assertFalse(ExampleServer.travel(player, "minecraft:the_end"));
+        assertEquals("Mine a diamond before you travel to the End.", player.lastMessage.getString());
+        assertTrue(ExampleServer.travel(player, "overworld"));
+        player.advancements.add(ResourceLocation.tryParse("story/mine_diamond"));
+        assertTrue(ExampleServer.travel(player, "the_nether") && ExampleServer.travel(player, "minecraft:the_end"));
+        assertTrue(ExampleServer.travel(new Entity(), "the_nether"));
+    }
+}
