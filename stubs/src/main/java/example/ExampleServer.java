@@ -22,6 +22,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
 import net.neoforged.neoforge.event.entity.EntityTravelToDimensionEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
@@ -44,6 +45,10 @@ public class ExampleServer {
         }
     }
 
+    public static void join(ServerPlayer player) {
+        NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(player));
+    }
+
     public static boolean travel(Entity entity, String dimension) {
         return !NeoForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(entity, new ResourceKey<>(ResourceLocation.tryParse(dimension)))).isCanceled();
     }
@@ -53,6 +58,7 @@ public class ExampleServer {
         reload(args[0]);
         ServerPlayer player = new ServerPlayer("Steve");
         Arrays.stream(args[1].split(",")).filter(id -> !id.equals("-")).map(ResourceLocation::tryParse).forEach(player.advancements::add);
+        join(player);
         for (int i = 2; i < args.length; i++) {
             System.out.println(args[i] + (travel(player, args[i]) ? ": entered" : ": stopped, " + player.lastMessage.getString()));
         }

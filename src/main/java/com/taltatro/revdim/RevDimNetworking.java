@@ -14,6 +14,8 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
@@ -30,6 +32,11 @@ public class RevDimNetworking {
                 RevDimNetworking.RevDimSync.CODEC,
                 ClientPayloadHandler::handleDataOnMain
         );
+    }
+
+    @SubscribeEvent
+    public static void onDatapackSync(OnDatapackSyncEvent event) {
+        event.getRelevantPlayers().forEach(player -> PacketDistributor.sendToPlayer(player, RevDimRegistry.toPacket()));
     }
 
     public record RevDimSync(Object2ObjectOpenHashMap<ResourceLocation, ObjectArrayList<ResourceLocation>> advToDims, Object2ObjectOpenHashMap<ResourceLocation, ResourceLocation> dimToAdv, Object2ObjectOpenHashMap<ResourceLocation, MutableComponent> dimRejectionTranslations) implements CustomPacketPayload

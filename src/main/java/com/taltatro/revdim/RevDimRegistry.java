@@ -87,4 +87,8 @@ public class RevDimRegistry {
         dimToAdv = syncPacket.dimToAdv();
         dimRejectionTranslations = syncPacket.dimRejectionTranslations();
     }
+
+    public static RevDimNetworking.RevDimSync toPacket() {
+        return new RevDimNetworking.RevDimSync(advToDims, dimToAdv, dimRejectionTranslations);
+    }
 }

@@ -18,8 +18,7 @@ public class RevelationaryDimensionsTest {
         ExampleServer.reload("stubs/example_datapack");
     }
 
-    @Test
-    public void travelIsGatedByTheAdvancement() {
+    private static void assertTravelIsGated() {
         ServerPlayer player = new ServerPlayer("Alex");
         assertFalse(ExampleServer.travel(player, "the_nether"));
         assertEquals("This dimension has not been revealed to you yet.", player.lastMessage.getString());
@@ -28,6 +27,19 @@ public class RevelationaryDimensionsTest {
         assertTrue(ExampleServer.travel(player, "overworld"));
         player.advancements.add(ResourceLocation.tryParse("story/mine_diamond"));
         assertTrue(ExampleServer.travel(player, "the_nether") && ExampleServer.travel(player, "minecraft:the_end"));
+    }
+
+    @Test
+    public void travelIsGatedByTheAdvancement() {
+        assertTravelIsGated();
         assertTrue(ExampleServer.travel(new Entity(), "the_nether"));
+    }
+
+    @Test
+    public void joiningSendsTheTableThatTheClientApplies() {
+        RevDimNetworking.RevDimSync serverTable = RevDimRegistry.toPacket();
+        ExampleServer.join(new ServerPlayer("Alex"));
+        assertNotSame(serverTable.dimToAdv(), RevDimRegistry.toPacket().dimToAdv());
+        assertTravelIsGated();
     }
 }
