@@ -36,7 +36,8 @@ public class RevDimNetworking {
 
     @SubscribeEvent
     public static void onDatapackSync(OnDatapackSyncEvent event) {
-        event.getRelevantPlayers().forEach(player -> PacketDistributor.sendToPlayer(player, RevDimRegistry.toPacket()));
+        final RevDimNetworking.RevDimSync packet = RevDimRegistry.toPacket();
+        event.getRelevantPlayers().forEach(player -> PacketDistributor.sendToPlayer(player, packet));
     }
 
     public record RevDimSync(Object2ObjectOpenHashMap<ResourceLocation, ObjectArrayList<ResourceLocation>> advToDims, Object2ObjectOpenHashMap<ResourceLocation, ResourceLocation> dimToAdv, Object2ObjectOpenHashMap<ResourceLocation, MutableComponent> dimRejectionTranslations) implements CustomPacketPayload
