@@ -8,7 +8,6 @@ import com.taltatro.revdim.RevelationaryDimensions;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.List;
 
 import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceKey;
@@ -20,6 +19,7 @@ import net.minecraft.world.entity.Entity;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.OnDatapackSyncEvent;
@@ -30,10 +30,8 @@ public class ExampleServer {
     public static void load() throws IOException {
         IEventBus modBus = BusBuilder.builder().build();
         new RevelationaryDimensions(modBus, new ModContainer());
-        // NeoForge puts IModBusEvent listeners on the mod bus and the rest on its own; each bus here posts only its own.
-        for (Class<?> subscriber : List.of(RevDimDataLoader.class, RevDimNetworking.class)) {
-            modBus.register(subscriber);
-            NeoForge.EVENT_BUS.register(subscriber);
+        for (Class<?> subscriber : new Class<?>[] {RevDimDataLoader.class, RevDimNetworking.class}) {
+            (subscriber.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(subscriber);
         }
         Language.getInstance().load(RevelationaryDimensions.MODID);
         modBus.post(new RegisterPayloadHandlersEvent());

@@ -12,6 +12,8 @@ import net.minecraft.util.profiling.ProfilerFiller;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,6 +27,7 @@ public class RevDimDataLoader extends SimpleJsonResourceReloadListener {
 
     @Override
     protected void apply (Map<ResourceLocation, JsonElement> prepared, @NotNull ResourceManager manager, @NotNull ProfilerFiller profiler) {
+        RevDimRegistry.clear();
         prepared.forEach((identifier, jsonElement) -> RevDimRegistry.registerFromJson(jsonElement.getAsJsonObject()));
         RevDimRegistry.deepTrim();
     }
@@ -32,5 +35,11 @@ public class RevDimDataLoader extends SimpleJsonResourceReloadListener {
     @SubscribeEvent
     public static void onAddReloadListener(@NotNull AddReloadListenerEvent event) {
         event.addListener(INSTANCE);
+    }
+
+    @SubscribeEvent
+    public static void onDatapackSync(OnDatapackSyncEvent event) {
+        final RevDimNetworking.RevDimSync packet = RevDimRegistry.toPacket();
+        event.getRelevantPlayers().forEach(player -> PacketDistributor.sendToPlayer(player, packet));
     }
 }

@@ -14,14 +14,12 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.OnDatapackSyncEvent;
-import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import org.jetbrains.annotations.NotNull;
 
-@EventBusSubscriber(modid = RevelationaryDimensions.MODID)
+@EventBusSubscriber(modid = RevelationaryDimensions.MODID, bus = EventBusSubscriber.Bus.MOD)
 public class RevDimNetworking {
 
     @SubscribeEvent
@@ -32,12 +30,6 @@ public class RevDimNetworking {
                 RevDimNetworking.RevDimSync.CODEC,
                 ClientPayloadHandler::handleDataOnMain
         );
-    }
-
-    @SubscribeEvent
-    public static void onDatapackSync(OnDatapackSyncEvent event) {
-        final RevDimNetworking.RevDimSync packet = RevDimRegistry.toPacket();
-        event.getRelevantPlayers().forEach(player -> PacketDistributor.sendToPlayer(player, packet));
     }
 
     public record RevDimSync(Object2ObjectOpenHashMap<ResourceLocation, ObjectArrayList<ResourceLocation>> advToDims, Object2ObjectOpenHashMap<ResourceLocation, ResourceLocation> dimToAdv, Object2ObjectOpenHashMap<ResourceLocation, MutableComponent> dimRejectionTranslations) implements CustomPacketPayload

@@ -30,6 +30,12 @@ public class RevDimRegistry {
         return Component.literal(Language.getInstance().getOrDefault("revdim.rejection.default"));
     }
 
+    public static void clear() {
+        advToDims.clear();
+        dimToAdv.clear();
+        dimRejectionTranslations.clear();
+    }
+
     public static void trim() {
         advToDims.trim();
         dimRejectionTranslations.trim();

@@ -2,6 +2,8 @@ package com.taltatro.revdim;
 
 import example.ExampleServer;
 
+import java.util.Map;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -30,9 +32,12 @@ public class RevelationaryDimensionsTest {
     }
 
     @Test
-    public void travelIsGatedByTheAdvancement() {
+    public void travelIsGatedByTheAdvancement() throws Exception {
         assertTravelIsGated();
         assertTrue(ExampleServer.travel(new Entity(), "the_nether"));
+        RevDimDataLoader.INSTANCE.apply(Map.of(), null, null);
+        assertTrue(ExampleServer.travel(new ServerPlayer("Alex"), "the_nether"));
+        ExampleServer.reload("stubs/example_datapack");
     }
 
     @Test
