@@ -47,9 +47,9 @@ public class RevDimNetworking {
 
         public static RevDimNetworking.RevDimSync read(RegistryFriendlyByteBuf buf) {
             Object2ObjectOpenHashMap<ResourceLocation, ResourceLocation> dimToAdv = new Object2ObjectOpenHashMap<>(buf.readInt());
-            int dimEntries = buf.readInt();
-            Object2ObjectOpenHashMap<ResourceLocation, ObjectArrayList<ResourceLocation>> advToDims = new Object2ObjectOpenHashMap<>(dimEntries);
-            for (int i = 0; i < dimEntries; i++) {
+            int advEntries = buf.readInt();
+            Object2ObjectOpenHashMap<ResourceLocation, ObjectArrayList<ResourceLocation>> advToDims = new Object2ObjectOpenHashMap<>(advEntries);
+            for (int i = 0; i < advEntries; i++) {
                 ResourceLocation advancementIdentifier = buf.readResourceLocation();
                 int dimCount = buf.readInt();
                 ObjectArrayList<ResourceLocation> advancementDims = new ObjectArrayList<>(dimCount);
@@ -64,9 +64,9 @@ public class RevDimNetworking {
             int translationEntries = buf.readInt();
             Object2ObjectOpenHashMap<ResourceLocation, MutableComponent> rejectionTranslations = new Object2ObjectOpenHashMap<>(translationEntries);
             for (int i = 0; i < translationEntries; i++) {
-                ResourceLocation advancementIdentifier = buf.readResourceLocation();
+                ResourceLocation dimensionIdentifier = buf.readResourceLocation();
                 MutableComponent component = (MutableComponent) readText(buf);
-                rejectionTranslations.put(advancementIdentifier, component);
+                rejectionTranslations.put(dimensionIdentifier, component);
             }
 
             return new RevDimSync(
