@@ -65,8 +65,7 @@ public class RevDimNetworking {
             Object2ObjectOpenHashMap<ResourceLocation, MutableComponent> rejectionTranslations = new Object2ObjectOpenHashMap<>(translationEntries);
             for (int i = 0; i < translationEntries; i++) {
                 ResourceLocation dimensionIdentifier = buf.readResourceLocation();
-                MutableComponent component = (MutableComponent) readText(buf);
-                rejectionTranslations.put(dimensionIdentifier, component);
+                rejectionTranslations.put(dimensionIdentifier, (MutableComponent) readText(buf));
             }
 
             return new RevDimSync(

@@ -74,8 +74,7 @@ public class RevDimRegistry {
             list.add(dimension);
         }
         else {
-	        ObjectArrayList<ResourceLocation> list = ObjectArrayList.of(dimension);
-            advToDims.put(advancementIdentifier, list);
+            advToDims.put(advancementIdentifier, ObjectArrayList.of(dimension));
         }
         dimToAdv.put(dimension, advancementIdentifier);
     }
@@ -85,7 +84,7 @@ public class RevDimRegistry {
     }
 
     public static boolean isAvailableTo(ResourceLocation dimension, Player player) {
-        return AdvancementHelper.hasAdvancement(player, dimToAdv.getOrDefault(dimension, null));
+        return AdvancementHelper.hasAdvancement(player, dimToAdv.get(dimension));
     }
 
     public static void fromPacket(RevDimNetworking.RevDimSync syncPacket) {
